@@ -1,0 +1,5 @@
+package com.fendetra.gobus;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
