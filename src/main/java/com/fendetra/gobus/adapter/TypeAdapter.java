@@ -23,7 +23,7 @@ public class TypeAdapter extends BaseListAdapter<InfoTypeBean> {
 
 	@Override
 	public View bindView(int position, View convertView, ViewGroup parent) {
-		convertView = mInflater.inflate(R.layout.list_busline_item, null);
+		convertView = mInflater.inflate(R.layout.tab_item, null);
 		TextView tv_type = ViewHolder.get(convertView, R.id.tv_type);
 		InfoTypeBean item = list.get(position);
 		tv_type.setText(item.getName());

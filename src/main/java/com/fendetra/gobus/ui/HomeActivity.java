@@ -40,6 +40,7 @@ import com.fendetra.gobus.util.CommonUtil;
 import com.fendetra.gobus.util.PreferenceUtil;
 import com.fendetra.gobus.util.SoundAndVibrateUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -73,7 +74,7 @@ public class HomeActivity extends BaseActivity {
 	@OptionsMenuItem MenuItem menu_alarm;
 	
 	@Extra String mBusNo;
-	@Extra List<BusStationItem> mStationItems;
+	@Extra ArrayList<BusStationItem> mStationItems;
 
 	private String mCityCode = "010";
 	private static final int REQUEST_CODE_SELECT_STATIONS = 0;
@@ -84,7 +85,7 @@ public class HomeActivity extends BaseActivity {
 	private BusStationItem mCurrentStation;
 	private PopupWindow mCatoryWindow;
 	private ListView list_line;
-	private List<PoiItem> mPoiItems;
+	private ArrayList<PoiItem> mPoiItems;
 	private PoiSearch mPoiSearch;
 	private PoiSearch.Query mPoiQuery;
 	private BusStationSearch mBusStationSearch;
@@ -327,7 +328,7 @@ public class HomeActivity extends BaseActivity {
 						List<BusStationItem> busStationItems = result.getBusStations();
 						for (BusStationItem per : busStationItems) {
 							if (per.getBusStationId().equals(mCurrentStation.getBusStationId())) {
-								List<BusLineItem> busLines = per.getBusLineItems();
+								ArrayList<BusLineItem> busLines = per.getBusLineItems();
 								PoiResultActivity_.intent(mContext).mBusLineItems(busLines).start();
 								overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 								break;

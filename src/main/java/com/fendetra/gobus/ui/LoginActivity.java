@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity {
             BaseResponse res = CommonUtil.jsonTool().fromJson(responseString,
                     BaseResponse.class);
             if (res.getState() == 1) {
-                Intent toIntent = new Intent(mContext, MainActivity.class);
+                Intent toIntent = new Intent(mContext, OverlayActivity_.class);
                 startActivity(toIntent);
                 overridePendingTransition(android.R.anim.fade_in,
                         android.R.anim.fade_out);

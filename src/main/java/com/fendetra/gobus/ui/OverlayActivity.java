@@ -25,6 +25,7 @@ import com.fendetra.gobus.model.LocationBean;
 import com.fendetra.gobus.service.LocationReceiver;
 import com.fendetra.gobus.util.CommonUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.androidannotations.annotations.Click;
@@ -138,7 +139,7 @@ public class OverlayActivity extends BaseActivity implements
                 public void onItemClick(AdapterView<?> parent, View view,
                         int position, long id) {
                     BusLineItem item = (BusLineItem) view.getTag();
-                    List<BusStationItem> stationItems = item.getBusStations();
+                    ArrayList<BusStationItem> stationItems = item.getBusStations();
                     String busNo = item.getBusLineName();
                     mWindow.dismiss();
                     HomeActivity_.intent(mContext).mBusNo(busNo).mStationItems(stationItems).start();

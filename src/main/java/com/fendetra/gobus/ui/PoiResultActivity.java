@@ -12,7 +12,7 @@ import com.fendetra.gobus.R;
 import com.fendetra.gobus.adapter.BusLinesAdapter;
 import com.fendetra.gobus.adapter.PoiItemsAdapter;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
@@ -31,8 +31,8 @@ public class PoiResultActivity extends BaseActivity implements
         PoiSearch.OnPoiSearchListener {
 
     @ViewById ListView list_poi;
-    @Extra List<PoiItem> mPoiItems;
-    @Extra List<BusLineItem> mBusLineItems;
+    @Extra ArrayList<PoiItem> mPoiItems;
+    @Extra ArrayList<BusLineItem> mBusLineItems;
     PoiSearch mPoiSearch;
     @StringRes String poi_result_describe;
     @StringRes String busline_result_describe;

@@ -11,7 +11,7 @@ import com.fendetra.gobus.R;
 import com.fendetra.gobus.adapter.StationsSelectAdapter;
 import com.fendetra.gobus.util.CommonUtil;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
@@ -27,7 +27,7 @@ public class StationsSelectActivity extends BaseActivity {
 
     private StationsSelectAdapter mAdapter;
     @Extra
-    List<BusStationItem> mStationItems;
+    ArrayList<BusStationItem> mStationItems;
 
     public final static String SELECTED_STATION = "station";
 
