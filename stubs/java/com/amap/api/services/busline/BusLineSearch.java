@@ -12,7 +12,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 public class BusLineSearch {
@@ -34,9 +33,7 @@ public class BusLineSearch {
 
     /** The query city's lines whose name holds the query's name. */
     public void searchBusLineAsyn() {
-        BusLineResult result = null;
-        int code = 0;
-        try {
+        MapData.answer(() -> {
             JSONObject city = MapData.city(mQuery.city);
             JSONArray stations = MapData.list(city, "stations");
             JSONArray lines = MapData.list(city, "lines");
@@ -46,13 +43,8 @@ public class BusLineSearch {
                     found.add(line(lines.getJSONObject(i), stations));
                 }
             }
-            result = new BusLineResult(mQuery, found);
-        } catch (IOException | JSONException e) {
-            code = MapData.ERROR_IO;
-        }
-        final BusLineResult answer = result;
-        final int rCode = code;
-        MapData.post(() -> mListener.onBusLineSearched(answer, rCode));
+            return new BusLineResult(mQuery, found);
+        }, (result, rCode) -> mListener.onBusLineSearched(result, rCode));
     }
 
     /** A line with its stations in order; those stations list no lines of their own. */

@@ -9,10 +9,8 @@ import android.content.Context;
 import com.amap.api.services.core.MapData;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 public class BusStationSearch {
@@ -38,9 +36,7 @@ public class BusStationSearch {
 
     /** The first page of the query city's stations whose name holds the keyword, each with its lines. */
     public void searchBusStationAsyn() {
-        BusStationResult result = null;
-        int code = 0;
-        try {
+        MapData.answer(() -> {
             JSONObject city = MapData.city(mQuery.city);
             JSONArray stations = MapData.list(city, "stations");
             JSONArray lines = MapData.list(city, "lines");
@@ -62,13 +58,8 @@ public class BusStationSearch {
                 }
             }
             int pageCount = (found.size() + mQuery.pageSize - 1) / mQuery.pageSize;
-            result = new BusStationResult(pageCount,
+            return new BusStationResult(pageCount,
                     new ArrayList<>(found.subList(0, Math.min(mQuery.pageSize, found.size()))));
-        } catch (IOException | JSONException e) {
-            code = MapData.ERROR_IO;
-        }
-        final BusStationResult answer = result;
-        final int rCode = code;
-        MapData.post(() -> mListener.onBusStationSearched(answer, rCode));
+        }, (result, rCode) -> mListener.onBusStationSearched(result, rCode));
     }
 }

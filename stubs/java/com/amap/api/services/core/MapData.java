@@ -43,8 +43,29 @@ public class MapData {
         return new LatLonPoint(entry.getDouble("lat"), entry.getDouble("lng"));
     }
 
-    /** Results reach the listeners on the main thread. */
-    public static void post(Runnable answer) {
-        new Handler(Looper.getMainLooper()).post(answer);
+    /** A search through the data file, which may fail to read it. */
+    public interface Search<T> {
+        T run() throws IOException, JSONException;
+    }
+
+    public interface Answer<T> {
+        void answer(T result, int rCode);
+    }
+
+    /**
+     * Runs the search and answers on the main thread, as the SDK's listeners expect: code 0 with
+     * its result, or ERROR_IO with none when the data file can't be read.
+     */
+    public static <T> void answer(Search<T> search, final Answer<T> answer) {
+        T result = null;
+        int code = 0;
+        try {
+            result = search.run();
+        } catch (IOException | JSONException e) {
+            code = ERROR_IO;
+        }
+        final T found = result;
+        final int rCode = code;
+        new Handler(Looper.getMainLooper()).post(() -> answer.answer(found, rCode));
     }
 }

@@ -16,7 +16,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -84,9 +83,7 @@ public class PoiSearch {
 
     /** One page of the query city's places of the query's category, within the bound if one is set. */
     public void searchPOIAsyn() {
-        PoiResult result = null;
-        int code = 0;
-        try {
+        MapData.answer(() -> {
             JSONArray places = MapData.list(MapData.city(mQuery.city), "places");
             ArrayList<PoiItem> found = new ArrayList<>();
             for (int i = 0; i < places.length(); i++) {
@@ -97,14 +94,9 @@ public class PoiSearch {
                 }
             }
             int from = Math.min(mQuery.pageNum * mQuery.pageSize, found.size());
-            result = new PoiResult(mQuery,
+            return new PoiResult(mQuery,
                     new ArrayList<>(found.subList(from, Math.min(from + mQuery.pageSize, found.size()))));
-        } catch (IOException | JSONException e) {
-            code = MapData.ERROR_IO;
-        }
-        final PoiResult answer = result;
-        final int rCode = code;
-        MapData.post(() -> mListener.onPoiSearched(answer, rCode));
+        }, (result, rCode) -> mListener.onPoiSearched(result, rCode));
     }
 
     private boolean inBound(JSONObject place) throws JSONException {
@@ -120,9 +112,8 @@ public class PoiSearch {
 
     /** The details of the place with this id, in whichever city it is; none for an unknown id. */
     public void searchPOIDetailAsyn(String poiId) {
-        PoiItemDetail detail = null;
-        int code = 0;
-        try {
+        MapData.answer(() -> {
+            PoiItemDetail detail = null;
             JSONObject data = MapData.load();
             for (Iterator<String> cities = data.keys(); cities.hasNext();) {
                 JSONArray places = MapData.list(data.getJSONObject(cities.next()), "places");
@@ -132,11 +123,7 @@ public class PoiSearch {
                     }
                 }
             }
-        } catch (IOException | JSONException e) {
-            code = MapData.ERROR_IO;
-        }
-        final PoiItemDetail answer = detail;
-        final int rCode = code;
-        MapData.post(() -> mListener.onPoiItemDetailSearched(answer, rCode));
+            return detail;
+        }, (result, rCode) -> mListener.onPoiItemDetailSearched(result, rCode));
     }
 }
