@@ -90,7 +90,7 @@ public class AccountTest {
     }
 
     @Test
-    public void loginOpensTheLineSearchOnlyForTheRightPasswordAndRemembersIt() throws Exception {
+    public void loginOpensTheLineSearchOnlyForTheRightPasswordAndKeepsOnlyTheName() throws Exception {
         register("wang", "secret", "secret");
         assertFalse(login("wang", "wrong").isFinishing());
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
@@ -101,7 +101,8 @@ public class AccountTest {
 
         LoginActivity_ again = Robolectric.buildActivity(LoginActivity_.class).setup().get();
         assertEquals("wang", ((EditText) again.findViewById(R.id.et_username)).getText().toString());
-        assertEquals("secret", ((EditText) again.findViewById(R.id.et_password)).getText().toString());
+        assertEquals("", ((EditText) again.findViewById(R.id.et_password)).getText().toString());
+        assertFalse(again.getSharedPreferences("PreferenceUtil", 0).getAll().containsValue("secret"));
     }
 
     @Test

@@ -104,6 +104,15 @@ public class StartupTest {
     }
 
     @Test
+    public void failedDownloadGoesOnToLineSearch() {
+        BDAutoUpdateSDK.offer(new AppUpdateInfo("新版", "file:/none"), null);
+        SplashActivity splash = launch();
+        click(updateDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("none"));
+        assertGoesToLineSearch(splash);
+    }
+
+    @Test
     public void downloadedPackageIsOfferedForInstall() {
         BDAutoUpdateSDK.offer(new AppUpdateInfo("新版", "file:/none"), new AppUpdateInfoForInstall("新版", "/sdcard/gobus.apk"));
         launch();

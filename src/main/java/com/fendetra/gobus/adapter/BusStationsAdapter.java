@@ -82,7 +82,7 @@ public class BusStationsAdapter {
 	 */
 	public void refreshPosition(LocationBean lo) {
 		int len = mGroup.getChildCount();
-		int pos = calcDistince(lo);
+		int pos = Math.min(calcDistince(lo), len - 1);
 		int width = 0;
 		for (int i = 0; i < len; i++) {
 			View v = mGroup.getChildAt(i);
@@ -166,7 +166,7 @@ public class BusStationsAdapter {
 		public int compare(Map lhs, Map rhs) {
 			float ldis = (Float) lhs.get("distance");
 			float rdis = (Float) rhs.get("distance");
-			return ldis < rdis ? -1 : 1;
+			return Float.compare(ldis, rdis);
 		}
 
 	}

@@ -92,7 +92,7 @@ public class HomeActivity extends BaseActivity {
 	private BusStationQuery mBusStationQuery;
 	private BusStationsAdapter mStationsAdapter;
 	
-	private static BDBannerAd mBannerAdView;
+	private BDBannerAd mBannerAdView;
 
 	@AfterViews
 	void afterViews() {

@@ -99,6 +99,8 @@ public class OverlayActivity extends BaseActivity implements
                                     && !CommonUtil.isListNull(result.getBusLines())) {
                                 mLineItems = result.getBusLines();
                                 showLineDialog();
+                            } else {
+                                showToast(no_search_result);
                             }
                         }
                     } else {

@@ -88,6 +88,7 @@ public class SplashActivity extends BaseActivity {
         public void onFail(Throwable error, String content) {
             Log.e(mTag, "onFail");
             showToast(content);
+            mHandler.sendEmptyMessageDelayed(GO_HOME, 2000);
         }
 
         @Override

@@ -87,6 +87,7 @@ public class FileUtil {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                result = null;
             }
         }
         return result;
@@ -102,8 +103,9 @@ public class FileUtil {
      */
     public static boolean copyFile(InputStream fis, String destDir) {
         boolean result = false;
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(destDir);
+            fos = new FileOutputStream(destDir);
             byte[] bytes = new byte[1024];
             int i = -1;
             while ((i = fis.read(bytes)) > 0)
@@ -113,6 +115,14 @@ public class FileUtil {
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (fos != null)
+                    fos.close();
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return result;
 

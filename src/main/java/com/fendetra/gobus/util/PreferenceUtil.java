@@ -35,7 +35,8 @@ public class PreferenceUtil {
     public static boolean putPassword(Context context, String password) {
         SharedPreferences shared = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
-        editor.putString(PASSWORD, password);
+        // 密码不在本地保存，只清除以前保存的明文密码
+        editor.remove(PASSWORD);
         return editor.commit();
     }
 
