@@ -11,29 +11,29 @@ import com.loopj.android.http.RequestParams;
 
 public class RestClient {
 
-	private static final String Authorization = "YOUR_AUTHORIZATION_TOKEN";
+	private static final String AUTHORIZATION_TOKEN = "YOUR_AUTHORIZATION_TOKEN";
 	private static AsyncHttpClient client = new AsyncHttpClient();
 
 	public static void get(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
-		client.addHeader("Authorization", "YOUR_AUTHORIZATION_TOKEN");
+		client.addHeader("Authorization", AUTHORIZATION_TOKEN);
     	client.setTimeout(20000);
 		client.get(url, params, responseHandler);
 	}
 
 	public static void get(String url, AsyncHttpResponseHandler responseHandler) {
-		client.addHeader("Authorization", "YOUR_AUTHORIZATION_TOKEN");
+		client.addHeader("Authorization", AUTHORIZATION_TOKEN);
     	client.setTimeout(20000);
 		client.get(url, responseHandler);
 	}
 
 	public static void post(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
-		client.addHeader("Authorization", "YOUR_AUTHORIZATION_TOKEN");
+		client.addHeader("Authorization", AUTHORIZATION_TOKEN);
     	client.setTimeout(20000);
 		client.post(url, params, responseHandler);
 	}
 
 	public static void post(String url, AsyncHttpResponseHandler responseHandler) {
-		client.addHeader("Authorization", "YOUR_AUTHORIZATION_TOKEN");
+		client.addHeader("Authorization", AUTHORIZATION_TOKEN);
     	client.setTimeout(20000);
 		client.post(url, responseHandler);
 	}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.fendetra.gobus.model.LocationBean;
+import com.fendetra.gobus.util.PreferenceUtil;
 
 /**
  * 位置广播接收器
@@ -16,8 +17,8 @@ public abstract class LocationReceiver extends BroadcastReceiver {
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (intent != null && "amap.location.success".equals(intent.getAction())) {
-			LocationBean lo = (LocationBean) intent.getSerializableExtra("cur_location");
+		if (intent != null && PreferenceUtil.ACTION_LOCATION_SUCCESS.equals(intent.getAction())) {
+			LocationBean lo = (LocationBean) intent.getSerializableExtra(PreferenceUtil.LOCATION_KEY);
 
 			handlerLocation(lo);
 		}

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.AdapterView;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -110,7 +111,7 @@ public class HomeActivity extends BaseActivity {
 
         //注册广播接收器
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("amap.location.success");
+		filter.addAction(PreferenceUtil.ACTION_LOCATION_SUCCESS);
 		filter.setPriority(10);
 		registerReceiver(mReceiver, filter);
 	}
@@ -141,7 +142,7 @@ public class HomeActivity extends BaseActivity {
     @OnActivityResult(REQUEST_CODE_SELECT_STATIONS)
     void onResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            mEndStation = data.getParcelableExtra("station");
+            mEndStation = data.getParcelableExtra(StationsSelectActivity.SELECTED_STATION);
             menu_alarm.setTitle(R.string.menu_alarm_cancel_str);
         } else {
             mEndStation = null;
@@ -157,7 +158,7 @@ public class HomeActivity extends BaseActivity {
 
 			list_line = (ListView) view.findViewById(R.id.list_line);
 
-			mCatoryWindow = new PopupWindow(view, -1, -1);
+			mCatoryWindow = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 			/** 设置弹出窗体可点击 */
 			mCatoryWindow.setFocusable(true);

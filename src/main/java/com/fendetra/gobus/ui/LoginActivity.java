@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity {
         super.initViews();
         mDialog.setMessage("正在登录，请稍后……");
         IntentFilter filter = new IntentFilter();
-        filter.addAction("register.success.finish");
+        filter.addAction(PreferenceUtil.ACTION_REGISTER_SUCCESS_FINISH);
         registerReceiver(mReceiver, filter);
 
     }
@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent != null && "register.success.finish".equals(intent.getAction())) {
+            if (intent != null && PreferenceUtil.ACTION_REGISTER_SUCCESS_FINISH.equals(intent.getAction())) {
                 LoginActivity.this.finish();
             }
         }

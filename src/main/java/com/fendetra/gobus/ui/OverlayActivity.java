@@ -24,6 +24,7 @@ import com.fendetra.gobus.adapter.BusLinesAdapter;
 import com.fendetra.gobus.model.LocationBean;
 import com.fendetra.gobus.service.LocationReceiver;
 import com.fendetra.gobus.util.CommonUtil;
+import com.fendetra.gobus.util.PreferenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +65,7 @@ public class OverlayActivity extends BaseActivity implements
         super.initViews();
         mDialog.setMessage("正在搜索...");
         IntentFilter filter = new IntentFilter();
-        filter.addAction("amap.location.success");
+        filter.addAction(PreferenceUtil.ACTION_LOCATION_SUCCESS);
         filter.setPriority(10);
         registerReceiver(mReceiver, filter);
     }
