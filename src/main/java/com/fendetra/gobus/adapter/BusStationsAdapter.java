@@ -138,24 +138,23 @@ public class BusStationsAdapter {
 		if (CommonUtil.isListNull(listDis))
 			return index;
 		Map map = listDis.get(0);
-		// The index goes through a string because the raw Map values are untyped.
-		index = Integer.parseInt("" + map.get("index"));
+		index = (Integer) map.get("index");
 		if (index == 0) {
 			index++;
 		} else if (index == listDis.size() - 1) {
 
 		} else {
-			float i = 0, i1 = 0;
-			for (Map m2 : listDis) {
-				int index1 = (Integer) m2.get("index");
-				if (index1 == index + 1) {
-					i = (Float) m2.get("distance");
+			float nextDis = 0, prevDis = 0;
+			for (Map m : listDis) {
+				int mIndex = (Integer) m.get("index");
+				if (mIndex == index + 1) {
+					nextDis = (Float) m.get("distance");
 				}
-				if (index1 == index - 1) {
-					i1 = (Float) m2.get("distance");
+				if (mIndex == index - 1) {
+					prevDis = (Float) m.get("distance");
 				}
 			}
-			index = i > i1 ? index : index + 1;
+			index = nextDis > prevDis ? index : index + 1;
 		}
 		return index;
 	}

@@ -241,10 +241,10 @@ public class HomeActivity extends BaseActivity {
     		mCityCode = lo.getCityCode();
     		
     		if (mEndStation != null) {//判断是否已经到站
-    			LatLng dest = new LatLng(lo.getLatitude(), lo.getLongitude());
-        		LatLng start = new LatLng(mEndStation.getLatLonPoint().getLatitude(), mEndStation.getLatLonPoint().getLongitude());
+    			LatLng cur = new LatLng(lo.getLatitude(), lo.getLongitude());
+        		LatLng dest = new LatLng(mEndStation.getLatLonPoint().getLatitude(), mEndStation.getLatLonPoint().getLongitude());
         		
-    			float distance = AMapUtils.calculateLineDistance(start, dest);
+    			float distance = AMapUtils.calculateLineDistance(dest, cur);
     			
     			int limitDistance = PreferenceUtil.getInt("preferences_distance", 100);
     			if (distance <= limitDistance && !mSoundAndVibrate.mIsRunning) {//播放声音

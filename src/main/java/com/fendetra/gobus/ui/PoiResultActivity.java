@@ -107,7 +107,7 @@ public class PoiResultActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPoiSearched(PoiResult result, int arg1) {
+    public void onPoiSearched(PoiResult result, int rCode) {
     }
 
 }
