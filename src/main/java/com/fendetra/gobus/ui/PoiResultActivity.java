@@ -4,7 +4,6 @@ import android.widget.ListView;
 
 import com.amap.api.services.busline.BusLineItem;
 import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.poisearch.Dining;
 import com.amap.api.services.poisearch.PoiItemDetail;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -79,8 +78,7 @@ public class PoiResultActivity extends BaseActivity implements
         if(detail != null && detail.getDeepType() != null){
             switch (detail.getDeepType()) {
             case DINING:
-                Dining dinInfo = detail.getDining();
-                PoiDetailActivity_.intent(mContext).mDinInfo(dinInfo).start();
+                PoiDetailActivity_.intent(mContext).mDinInfo(detail.getDining()).start();
                 overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 break;
                 

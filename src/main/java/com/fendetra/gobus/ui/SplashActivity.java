@@ -103,7 +103,6 @@ public class SplashActivity extends BaseActivity {
         public void onCheckUpdateCallback(AppUpdateInfo info, final AppUpdateInfoForInstall infoForInstall) {
             if (infoForInstall != null && !TextUtils.isEmpty(infoForInstall.getInstallPath())) {
                 // 有已经下载好的安装包，可以直接进行安装
-                final AppUpdateInfoForInstall installInfo = infoForInstall;
                 AlertDialog dialog = new AlertDialog.Builder(mContext)
                         .setCancelable(false)
                         .setTitle("发现新版本")
@@ -111,7 +110,7 @@ public class SplashActivity extends BaseActivity {
                         .setPositiveButton("更新", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                BDAutoUpdateSDK.cpUpdateInstall(getApplicationContext(), installInfo.getInstallPath());
+                                BDAutoUpdateSDK.cpUpdateInstall(getApplicationContext(), infoForInstall.getInstallPath());
                             }
                         })
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -123,7 +122,6 @@ public class SplashActivity extends BaseActivity {
                         .create();
                 dialog.show();
             } else if (info != null) {
-                final AppUpdateInfo updateInfo = info;
                 AlertDialog dialog = new AlertDialog.Builder(mContext)
                         .setCancelable(false)
                         .setTitle("发现新版本")
@@ -131,7 +129,7 @@ public class SplashActivity extends BaseActivity {
                         .setPositiveButton("下载更新", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                BDAutoUpdateSDK.cpUpdateDownload(mContext, updateInfo, new UpdateDownloadCallback());
+                                BDAutoUpdateSDK.cpUpdateDownload(mContext, info, new UpdateDownloadCallback());
                             }
                         })
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
